@@ -17,12 +17,15 @@ object RetrofitClient {
     // URL base de la API.
     private const val BASE_URL = "https://backend.example/"
 
+    // Propiedad del sistema que apunta la API a otro servidor (p. ej. el de stubs/ en esta máquina).
+    const val BASE_URL_PROPERTY = "jallaza.api.url"
+
     // Instancia única y perezosa de Retrofit para toda la aplicación.
     private val retrofit: Retrofit by lazy {
         // Built on first access from authApiService or getRetrofit; lazy is synchronized by
         // default, so only one instance is created across threads.
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
             // Convertidor JSON personalizado que usa Moshi.
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

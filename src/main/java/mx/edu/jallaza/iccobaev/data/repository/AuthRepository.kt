@@ -97,11 +97,11 @@ class AuthRepository(
             id = userData.id,
             nombre = userData.name,
             email = userData.email,
-            telefono = userData.email, // Usamos email como teléfono
+            usuario = userData.email, // Usamos el email como usuario
             escuela = userData.centerId,
-            nombreEscuela = userData.centerName,
-            imagenUrl = null,
-            rol = ""
+            nombreesc = userData.centerName,
+            foto = null,
+            pass = ""
         )
 
         // A null children list becomes an empty list, so no students are stored.
@@ -109,16 +109,16 @@ class AuthRepository(
             Alumno(
                 id = alumnoData.id,
                 nombre = alumnoData.name,
-                matricula = alumnoData.id, // Mapeamos el ID a la matrícula
+                clave = alumnoData.id, // Mapeamos el ID a la matrícula (clave)
+                id_grado = alumnoData.semester, // Mapeamos `semester` a `id_grado`
                 grado = alumnoData.semester, // Mapeamos `semester` a `grado`
-                semestre = alumnoData.semester, // Mapeamos `semester` a `semestre`
-                grupo = "", // Sin grupo. Lo dejamos vacío.
-                turno = "",
-                escuela = userData.centerId,
-                tutorId = null,
-                imagenUrl = "",
-                resumenAcademico = null,
-                null
+                id_grupo = "", // Sin grupo. Lo dejamos vacío.
+                grupo = "",
+                id_escuela = userData.centerId,
+                boleta = null,
+                fecha = "",
+                referencia_bancaria = null,
+                fecha_boleta = null
             )
         } ?: emptyList()
 

@@ -61,7 +61,7 @@ class OpcionesViewModel(application: Application) : AndroidViewModel(application
     init {
         val database = AppDatabase.getInstance(application)
         repository = AuthRepository(
-            authApiService  = RetrofitClient.authApiService,
+            apiService      = RetrofitClient.authApiService,
             tutorDao        = database.tutorDao(),
             alumnoDao       = database.alumnoDao(),
             avisoDao = database.avisoDao()

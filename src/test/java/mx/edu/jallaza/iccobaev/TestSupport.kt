@@ -1,0 +1,57 @@
+package mx.edu.jallaza.iccobaev
+
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import mx.edu.jallaza.iccobaev.data.local.AppDatabase
+import mx.edu.jallaza.iccobaev.data.local.entity.Alumno
+import mx.edu.jallaza.iccobaev.data.local.entity.Tutor
+import mx.edu.jallaza.iccobaev.data.remote.RetrofitClient
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [condition] holds; Room and OkHttp work on their own threads. */
+fun esperarHasta(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(10)
+    }
+}
+
+/** A new, empty AppDatabase for each test: the app keeps one instance in a static field. */
+fun baseDeDatosNueva(): AppDatabase {
+    val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+    (field.get(null) as AppDatabase?)?.close()
+    field.set(null, null)
+    return AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+}
+
+fun guardarTutorConHijos(db: AppDatabase, vararg hijos: Alumno) = runBlocking {
+    db.tutorDao().insertarTutor(
+        Tutor("7", "Ana López", "ana@example.mx", "ana@example.mx", "3", "Plantel Centro", null, "")
+    )
+    db.alumnoDao().insertarAlumnos(hijos.toList())
+}
+
+fun alumno(matricula: String, nombre: String, semestre: String) =
+    Alumno(matricula, nombre, matricula, semestre, semestre, "", "", "3", null, "", null, null)
+
+/**
+ * One local server for the whole run: RetrofitClient builds its Retrofit once, from the
+ * jallaza.api.url property, so every test class talks to this server.
+ */
+object ServidorLocal {
+    val servidor: MockWebServer = MockWebServer().apply {
+        start()
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, url("/").toString())
+    }
+
+    /** Drops the requests and answers that an earlier test left behind. */
+    fun limpio(): MockWebServer {
+        while (servidor.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS) != null) Unit
+        return servidor
+    }
+}
