@@ -1,5 +1,7 @@
 package mx.edu.jallaza.iccobaev
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import mx.edu.jallaza.iccobaev.data.local.AppDatabase
@@ -9,6 +11,7 @@ import mx.edu.jallaza.iccobaev.data.remote.RetrofitClient
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Runs the main looper until [condition] holds; Room and OkHttp work on their own threads. */
 fun esperarHasta(timeoutMs: Long = 10_000, condition: () -> Boolean) {
@@ -19,6 +22,15 @@ fun esperarHasta(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(10)
     }
+}
+
+/** Gives the active network the capabilities isNetworkAvailable asks for (Robolectric's lacks VALIDATED). */
+fun conRedValidada() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capacidades = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capacidades).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capacidades).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capacidades)
 }
 
 /** A new, empty AppDatabase for each test: the app keeps one instance in a static field. */
