@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.PicassoProvider
 import mx.edu.jallaza.iccobaev.ui.alumnos.AlumnosFragment
 import mx.edu.jallaza.iccobaev.ui.avisos.AvisosFragment
 import mx.edu.jallaza.iccobaev.ui.opciones.OpcionesFragment
@@ -21,16 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 class MainActivityTest {
 
     @Before
-    fun picasso() {
-        // Android creates the manifest providers of the libraries; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "mx.edu.jallaza.iccobaev.com.squareup.picasso")
-    }
-
-    private fun textos(vista: View): List<String> = when (vista) {
-        is TextView -> listOf(vista.text.toString())
-        is android.view.ViewGroup -> (0 until vista.childCount).flatMap { textos(vista.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun picasso() = conPicasso()
 
     @Test
     fun listaLosHijosYNavegaConLaBarraInferior() {
