@@ -50,8 +50,12 @@ fun textos(vista: View): List<String> = when (vista) {
     else -> emptyList()
 }
 
-/** A new, empty AppDatabase for each test: the app keeps one instance in a static field. */
+/**
+ * A new, empty AppDatabase for each test: the app keeps one instance in a static field. Every test
+ * starts here, so the local server is also set up here, before anything builds Retrofit.
+ */
 fun baseDeDatosNueva(): AppDatabase {
+    ServidorLocal.servidor
     val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
     (field.get(null) as AppDatabase?)?.close()
     field.set(null, null)
