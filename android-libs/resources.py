@@ -2,10 +2,10 @@
 """Build step of android-libs: unpacks the AARs and compiles every resource with Debian's aapt 10.
 
 Usage: resources.py AAR_DIR APP_DIR TARGET_DIR TEST_AAR_DIR
-  AAR_DIR    the AARs copied by maven-dependency-plugin
+  AAR_DIR      the AARs copied by maven-dependency-plugin
+  APP_DIR      the app folder holding AndroidManifest.xml, res/ and java/ (src/main)
+  TARGET_DIR   android-libs/target
   TEST_AAR_DIR the AARs that only tests use: their classes go to TARGET_DIR/test-aar-classes
-  APP_DIR    the app folder holding AndroidManifest.xml, res/ and java/ (src/main)
-  TARGET_DIR android-libs/target
 
 Writes: TARGET_DIR/classes (the AARs' classes), TARGET_DIR/generated-sources/r (the R classes of the
 library packages), TARGET_DIR/resources.ap_ (the compiled table, manifest and XML files) and the
@@ -26,7 +26,6 @@ import sys
 import zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-ANDROID_NS = "http://schemas.android.com/apk/res/android"
 LSTAR = "0x01010647"  # android:lStar (API 31), unknown to the API 29 framework aapt links against
 
 
