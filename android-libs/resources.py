@@ -125,7 +125,7 @@ def adapt_styleable(block):
 # public.xml from the app's R.java
 
 
-def app_public_xml(app_dir, out_res):
+def app_public_xml(app_dir, out_res, library_symbols):
     r_java = None
     for folder, _, files in os.walk(os.path.join(app_dir, "java")):
         if "R.java" in files:
@@ -141,7 +141,9 @@ def app_public_xml(app_dir, out_res):
             value = int(m.group(2)) & 0xFFFFFFFF
             # compiled with attr first (0x01) and anim at 0x03, swapped back afterwards
             ids[(kind, m.group(1))] = swap_id(value)
-    defined = set()
+    # what the libraries define (their R.txt) keeps R.java's id too, e.g. id/container
+    defined = {tuple(line.split()[1:3]) for symbols in library_symbols for line in symbols.splitlines()
+               if line.startswith("int ")}
     res = os.path.join(app_dir, "res")
     for folder in os.listdir(res):
         base = folder.split("-")[0]
@@ -317,7 +319,7 @@ def main(aar_dir, app_dir, target, test_aar_dir):
     res_dirs = [r for _, r, _ in libs if r]
     adapt_res(res_dirs)
     public_res = os.path.join(target, "public-res")
-    app_public_xml(app_dir, public_res)
+    app_public_xml(app_dir, public_res, [t for _, _, t in libs])
     full = os.path.join(target, "full-r")
     gen = os.path.join(target, "generated-sources", "r")
     for d in (full, gen):
