@@ -64,8 +64,7 @@ class MyFirebaseMessagingServiceTest {
     fun unMensajeSinTipoNoSeGuardaNiSeNotifica() {
         recibir("titulo" to "Junta de padres", "mensaje" to "Mañana a las 8:00")
 
-        Thread.sleep(300)
-        esperarHasta { true }
+        Thread.sleep(300) // a store, had one been launched, would run on another thread
         assertEquals(0, notificaciones.size)
         assertEquals(0, avisosGuardados().size)
     }
