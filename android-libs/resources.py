@@ -144,6 +144,7 @@ def app_public_xml(app_dir, out_res, library_symbols):
     # what the libraries define (their R.txt) keeps R.java's id too, e.g. id/container
     defined = {tuple(line.split()[1:3]) for symbols in library_symbols for line in symbols.splitlines()
                if line.startswith("int ")}
+    names = {}  # R.java's Theme_Jallaza is the style Theme.Jallaza
     res = os.path.join(app_dir, "res")
     for folder in os.listdir(res):
         base = folder.split("-")[0]
@@ -163,13 +164,7 @@ def app_public_xml(app_dir, out_res, library_symbols):
                 kind = kind.group(1) if tag == "item" and kind else tag
                 kind = {"string-array": "array", "integer-array": "array"}.get(kind, kind)
                 defined.add((kind, name.group(1).replace(".", "_")))
-    names = {}
-    for folder, _, files in os.walk(res):
-        for f in files:
-            if f.endswith(".xml"):
-                text = open(os.path.join(folder, f), encoding="utf-8").read()
-                for m in re.findall(r'<style name="([^"]+)"', text):
-                    names[m.replace(".", "_")] = m
+                names[name.group(1).replace(".", "_")] = name.group(1)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     for (kind, name), value in sorted(ids.items(), key=lambda e: e[1]):
         if (kind, name) in defined:
