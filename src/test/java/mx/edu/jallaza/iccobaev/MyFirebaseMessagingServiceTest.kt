@@ -11,6 +11,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mx.edu.jallaza.iccobaev.data.local.AppDatabase
+import mx.edu.jallaza.iccobaev.utils.formatDate
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -67,5 +68,11 @@ class MyFirebaseMessagingServiceTest {
         Thread.sleep(300) // a store, had one been launched, would run on another thread
         assertEquals(0, notificaciones.size)
         assertEquals(0, avisosGuardados().size)
+    }
+
+    @Test
+    fun unaFechaConHoraConservaLaHoraAlFormatearse() {
+        assertEquals("17 de diciembre de 2026, 10:30",
+            formatDate("2026-12-17 10:30", "yyyy-MM-dd HH:mm", "d 'de' MMMM 'de' yyyy, HH:mm"))
     }
 }

@@ -40,17 +40,17 @@ fun formatDate(inputDate: String?, inputFormatPattern: String, outputFormatPatte
         val inputFormatter = DateTimeFormatter.ofPattern(inputFormatPattern, LOCALE_MX)
         val outputFormatter = DateTimeFormatter.ofPattern(outputFormatPattern, LOCALE_MX)
 
-        // Primero se intenta como fecha sola (LocalDate); si falla, como fecha con hora (LocalDateTime).
+        // Primero se intenta como fecha con hora (LocalDateTime); si falla, como fecha sola (LocalDate).
         val temporal: TemporalAccessor = try {
-            LocalDate.parse(inputDate, inputFormatter)
+            LocalDateTime.parse(inputDate, inputFormatter)
         } catch (e: DateTimeParseException) {
             // If this second parse also fails, its exception goes to the outer catch.
-            LocalDateTime.parse(inputDate, inputFormatter)
+            LocalDate.parse(inputDate, inputFormatter)
         }
 
-        // If the output pattern asks for time fields and only a LocalDate was parsed, this throws
-        // UnsupportedTemporalTypeException. That exception is not caught here and reaches the
-        // caller.
+        // If the output pattern asks for time fields and the input holds no time (only a LocalDate
+        // was parsed), this throws UnsupportedTemporalTypeException. That exception is not caught
+        // here and reaches the caller.
         outputFormatter.format(temporal)
 
     } catch (e: DateTimeParseException) {

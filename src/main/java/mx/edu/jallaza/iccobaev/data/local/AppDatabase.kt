@@ -45,6 +45,8 @@ abstract class AppDatabase : RoomDatabase() {
         fun getInstance(context: Context): AppDatabase {
             // Once set, the cached instance is returned without taking the lock.
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // Uses the application context so the singleton never holds on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
