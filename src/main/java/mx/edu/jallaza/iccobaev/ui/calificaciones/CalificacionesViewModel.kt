@@ -77,8 +77,7 @@ class CalificacionesViewModel(application: Application) : AndroidViewModel(appli
         // Inicializamos las dependencias: base de datos, servicios de red, etc.
         val db = AppDatabase.getInstance(application)
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        val scrapingService = RetrofitClient.authApiService
-        calificacionesRepository = CalificacionesRepository(scrapingService, db.alumnoDao(), moshi)
+        calificacionesRepository = CalificacionesRepository(RetrofitClient.authApiService, db.alumnoDao(), moshi)
     }
 
     /**
