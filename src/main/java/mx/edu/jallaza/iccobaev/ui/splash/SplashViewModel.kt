@@ -26,12 +26,11 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     val isUserLoggedIn: LiveData<Boolean> = _isUserLoggedIn
 
     init {
-        val context = application
         // 1. Creamos directamente las dependencias.
         // Obtenemos los DAOs desde la instancia de la base de datos.
-        val tutorDao = AppDatabase.getInstance(context).tutorDao()
-        val alumnoDao = AppDatabase.getInstance(context).alumnoDao()
-        val avisoDao = AppDatabase.getInstance(context).avisoDao()
+        val tutorDao = AppDatabase.getInstance(application).tutorDao()
+        val alumnoDao = AppDatabase.getInstance(application).alumnoDao()
+        val avisoDao = AppDatabase.getInstance(application).avisoDao()
 
         // 2. Creamos el AuthRepository con todas sus dependencias reales.
         authRepository = AuthRepository(
